@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import melretix.videoplayer.R;
 import melretix.videoplayer.app.MyApp;
-import melretix.videoplayer.dragsortlist.SimpleDragSortCursorAdapter;
+import com.mobeta.android.dslv.SimpleDragSortCursorAdapter;
 import melretix.videoplayer.utils.MyImageUtil;
 
 import java.util.LinkedList;

@@ -1,0 +1,122 @@
+package melretix.videoplayer.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One video or favorite entry, handed between screens as an Intent extra.
+ */
+public class Track implements Parcelable {
+
+	private String id;
+	private String title;
+	private String path;
+	private String type;
+	private String duration;
+	private String publishedAt;
+	private String channelTitle;
+	private String channelId;
+
+	public Track() {
+	}
+
+	private Track(Parcel in) {
+		id = in.readString();
+		title = in.readString();
+		path = in.readString();
+		type = in.readString();
+		duration = in.readString();
+		publishedAt = in.readString();
+		channelTitle = in.readString();
+		channelId = in.readString();
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(id);
+		dest.writeString(title);
+		dest.writeString(path);
+		dest.writeString(type);
+		dest.writeString(duration);
+		dest.writeString(publishedAt);
+		dest.writeString(channelTitle);
+		dest.writeString(channelId);
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	public static final Creator<Track> CREATOR = new Creator<Track>() {
+		@Override
+		public Track createFromParcel(Parcel in) {
+			return new Track(in);
+		}
+
+		@Override
+		public Track[] newArray(int size) {
+			return new Track[size];
+		}
+	};
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getPath() {
+		return path;
+	}
+
+	public void setPath(String path) {
+		this.path = path;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getDuration() {
+		return duration;
+	}
+
+	public void setDuration(String duration) {
+		this.duration = duration;
+	}
+
+	public String getPublishedAt() {
+		return publishedAt;
+	}
+
+	public void setPublisgedAt(String publishedAt) {
+		this.publishedAt = publishedAt;
+	}
+
+	public String getChannelTitle() {
+		return channelTitle;
+	}
+
+	public void setChannelTitle(String channelTitle) {
+		this.channelTitle = channelTitle;
+	}
+
+	public void setChannelId(String channelId) {
+		this.channelId = channelId;
+	}
+}
