@@ -23,7 +23,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	private Context activity;
 	private PageType mPageType;
 
-	private static int sLayouDropdown = R.layout.simple_spinner_dropdown_item;
+	private static int sLayoutDropdown = R.layout.simple_spinner_dropdown_item;
 	private static int sLayout = R.layout.simple_spinner_item;
 
 	@SuppressLint("WrongConstant")
@@ -41,7 +41,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	public View getDropDownView(int position, View convertView, ViewGroup parent) {
 		// The drop-down list and the closed spinner use different layouts but build rows the same
 		// way.
-		return getCustomView(sLayouDropdown, position, convertView, parent);
+		return getCustomView(sLayoutDropdown, position, convertView, parent);
 	}
 
 	@Override

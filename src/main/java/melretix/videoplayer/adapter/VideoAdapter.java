@@ -129,7 +129,7 @@ public class VideoAdapter extends SimpleCursorAdapter  implements View.OnClickLi
 			track.setDuration(MyUtils.secondsToString(itemDuration / 1000));
 			track.setPath(video_path);
 			track.setType("media");
-			track.setPublisgedAt(MyUtils.convertDateToString(itemDateAdded));
+			track.setPublishedAt(MyUtils.convertDateToString(itemDateAdded));
 			track.setTitle(itemTitle);
 			
 			

@@ -16,7 +16,7 @@ public class MySql {
 		track.setPath(cursor.getString(cursor.getColumnIndex("stream")));
 		track.setType(cursor.getString(cursor.getColumnIndex("type")));
 		track.setDuration(cursor.getString(cursor.getColumnIndex("track_duration")));
-		track.setPublisgedAt(cursor.getString(cursor.getColumnIndex("publishedAt")));
+		track.setPublishedAt(cursor.getString(cursor.getColumnIndex("publishedAt")));
 		return track;
 	}
 }
