@@ -110,12 +110,12 @@ public class FavoriteAdapter extends SimpleCursorAdapter implements
 		int id = v.getId();
 		if (id == R.id.menuButton) {
 
-			Integer x = (Integer) v.getTag();
+			Integer position = (Integer) v.getTag();
 
 			Cursor cursor = getCursor();
 			// This moves the adapter's own cursor to the clicked row before the track is read from
 			// it.
-			cursor.moveToPosition(x);
+			cursor.moveToPosition(position);
 
 			Track track = MySql.initTrack(cursor);
 

@@ -105,12 +105,12 @@ public class VideoAdapter extends SimpleCursorAdapter  implements View.OnClickLi
 		int id = v.getId( );
 		if(id == R.id.menuButton) {
 			
-			Integer x = (Integer) v.getTag();
+			Integer position = (Integer) v.getTag();
 			
 			Cursor cursor = getCursor();
 			// This moves the adapter's shared cursor. Every value below is read from the clicked
 			// row.
-			cursor.moveToPosition(x);
+			cursor.moveToPosition(position);
 
 			String itemId = cursor.getString(cursor.getColumnIndex("_id")) ;
 			String itemTitle = cursor.getString(cursor.getColumnIndex("title")) ;
