@@ -26,7 +26,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemSele
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		Spinner spinner = (Spinner) findViewById(R.id.spinner);
+		Spinner spinner = findViewById(R.id.spinner);
 		spinner.setAdapter(new SpinnerAdapter(this, new String[] {"List", "Grid"}, SpinnerAdapter.PageType.VIDEOS));
 		spinner.setOnItemSelectedListener(this);
 

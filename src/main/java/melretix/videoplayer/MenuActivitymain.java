@@ -18,7 +18,7 @@ public class MenuActivitymain extends BaseActivity {
 
 		Intent intent = getIntent();
 		Track track = intent.getParcelableExtra("EXTRA_TRACK");
-		TextView text = (TextView) findViewById(R.id.text);
+		TextView text = findViewById(R.id.text);
 		text.setText(track.getTitle() + "\n" + track.getDuration() + "\n" + track.getPublishedAt());
 		if (intent.getBooleanExtra("EXTRA_IS_FAVORITE", false)) {
 			text.append("\n" + intent.getStringExtra("EXTRA_PLAYLIST_NAME"));

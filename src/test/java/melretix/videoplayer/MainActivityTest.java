@@ -43,7 +43,7 @@ public class MainActivityTest {
 		insert("Party", 300);
 		insert("Beach party", 200);
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		list = (ListView) activity.findViewById(R.id.list);
+		list = activity.findViewById(R.id.list);
 	}
 
 	private static void insert(String title, long dateAdded) {
@@ -93,7 +93,7 @@ public class MainActivityTest {
 
 	@Test
 	public void typingShowsOnlyMatchingTitles() throws InterruptedException {
-		AutoCompleteTextView search = (AutoCompleteTextView) activity.findViewById(R.id.search);
+		AutoCompleteTextView search = activity.findViewById(R.id.search);
 		search.setText("party");
 		// The filter runs on its own thread and hands its cursor to the main looper.
 		for (int i = 0; i < 100 && search.getAdapter().getCount() == 0; i++) {

@@ -105,10 +105,10 @@ public class AppList_Adapter_splash1 extends RecyclerView.Adapter<AppList_Adapte
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            imgIcon = (ImageView)itemView.findViewById(R.id.imglogo);
-            txtname = (TextView)itemView.findViewById(R.id.txtname);
+            imgIcon = itemView.findViewById(R.id.imglogo);
+            txtname = itemView.findViewById(R.id.txtname);
 
-            tag_image = (ImageView)itemView.findViewById(R.id.tag_image);
+            tag_image = itemView.findViewById(R.id.tag_image);
 
         }
     }

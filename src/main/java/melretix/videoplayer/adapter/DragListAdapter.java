@@ -71,8 +71,8 @@ public class DragListAdapter extends SimpleDragSortCursorAdapter {
 		if (view == null) {
 			view = mInflater.inflate(mLayoutId , parent, false);
 			holder = new ViewHolder();
-			holder.title = (TextView) view.findViewById(R.id.title);
-			holder.image = (ImageView) view.findViewById(R.id.image);
+			holder.title = view.findViewById(R.id.title);
+			holder.image = view.findViewById(R.id.image);
 
 			view.setTag(holder);
 

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,9 +69,9 @@ public class FavoriteAdapter extends SimpleCursorAdapter implements
 		// that.
 		super.bindView(view, context, cursor);
 
-		ImageView  menuButton = (ImageView)view.findViewById(R.id.menuButton);
-		TextView time = (TextView)view.findViewById(R.id.time);
-		TextView titlePublishedAt = (TextView)view.findViewById(R.id.titlePublishedAt);
+		ImageView  menuButton = view.findViewById(R.id.menuButton);
+		TextView time = view.findViewById(R.id.time);
+		TextView titlePublishedAt = view.findViewById(R.id.titlePublishedAt);
 
 		String url = cursor.getString(cursor.getColumnIndex("stream"));
 		String type = cursor.getString(cursor.getColumnIndex("type"));
@@ -88,7 +87,7 @@ public class FavoriteAdapter extends SimpleCursorAdapter implements
 		time.setVisibility(View.VISIBLE);
 		time.setText(length);
 		
-		ImageView thumbnailView = ((ImageView)view.findViewById(R.id.thumbnail));
+		ImageView thumbnailView = view.findViewById(R.id.thumbnail);
 		// The reused thumbnail is cleared so an earlier row's image is not shown while the new one
 		// loads.
 		thumbnailView.setImageBitmap(null);
@@ -122,7 +121,7 @@ public class FavoriteAdapter extends SimpleCursorAdapter implements
 			
 			// The track is opened as a favorite, together with the playlist it was listed under.
 			ctx.startActivity(new Intent(ctx, MenuActivitymain.class)
-					.putExtra("EXTRA_TRACK", (Parcelable) track)
+					.putExtra("EXTRA_TRACK", track)
 					.putExtra("EXTRA_IS_FAVORITE", true)
 					.putExtra("EXTRA_PLAYLIST_NAME", mPlaylistName));
 		}

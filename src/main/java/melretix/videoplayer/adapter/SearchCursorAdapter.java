@@ -57,8 +57,8 @@ public class SearchCursorAdapter extends SimpleCursorAdapter  {
 	
 	private View getView(View view, Cursor cursor) {
 
-		TextView title = ((TextView)view.findViewById(R.id.title));
-		ImageView thumbnailView = ((ImageView)view.findViewById(R.id.thumbnail));
+		TextView title = view.findViewById(R.id.title);
+		ImageView thumbnailView = view.findViewById(R.id.thumbnail);
 	
 		String itemTitle = cursor.getString(cursor.getColumnIndex("title")) ;
 		String video_path = cursor.getString(cursor.getColumnIndex("_data")) ;

@@ -57,8 +57,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	public View getCustomView(int resource, int position, View convertView, ViewGroup parent) {
 
 		View row = inflater.inflate(resource, parent, false);
-		String text = (String) getItem(position);
-		TextView label = (TextView) row.findViewById(R.id.text);
+		String text = getItem(position);
+		TextView label = row.findViewById(R.id.text);
 		label.setText(text);
 		return row;
 	}

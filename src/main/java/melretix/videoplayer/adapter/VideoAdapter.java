@@ -3,7 +3,6 @@ package melretix.videoplayer.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,10 +66,10 @@ public class VideoAdapter extends SimpleCursorAdapter  implements View.OnClickLi
 
 		super.bindView(view, context, cursor);
 	
-		ImageView 	menuButton = (ImageView)view.findViewById(R.id.menuButton);
-		TextView title = (TextView)view.findViewById(R.id.title);
-		TextView publishedAt = (TextView)view.findViewById(R.id.titlePublishedAt);
-		TextView time = (TextView)view.findViewById(R.id.time);
+		ImageView 	menuButton = view.findViewById(R.id.menuButton);
+		TextView title = view.findViewById(R.id.title);
+		TextView publishedAt = view.findViewById(R.id.titlePublishedAt);
+		TextView time = view.findViewById(R.id.time);
 		
 		String itemTitle = cursor.getString(cursor.getColumnIndex("title")) ;
 		String video_path = cursor.getString(cursor.getColumnIndex("_data")) ;
@@ -93,7 +92,7 @@ public class VideoAdapter extends SimpleCursorAdapter  implements View.OnClickLi
 			publishedAt.setText("Date: " + MyUtils.convertDateToString(date_added));
 		}
 		
-		ImageView thumbnailView = ((ImageView)view.findViewById(R.id.thumbnail));
+		ImageView thumbnailView = view.findViewById(R.id.thumbnail);
 
 		mMyImageUtil.loadImageLocalVideo(video_path, thumbnailView);
 	}
@@ -137,7 +136,7 @@ public class VideoAdapter extends SimpleCursorAdapter  implements View.OnClickLi
 			// The track is opened as not a favorite and with no playlist name, unlike the
 			// favorites list.
 			ctx.startActivity(new Intent(ctx, MenuActivitymain.class)
-					.putExtra("EXTRA_TRACK", (Parcelable) track)
+					.putExtra("EXTRA_TRACK", track)
 					.putExtra("EXTRA_IS_FAVORITE", false)
 					);
 		}
