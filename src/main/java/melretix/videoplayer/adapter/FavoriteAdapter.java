@@ -48,7 +48,7 @@ public class FavoriteAdapter extends SimpleCursorAdapter implements
 
 		// Any nonzero BaseActivity.sLayout selects the grid. The grid row then replaces the layout
 		// that was passed in. This is decided once, when the adapter is built.
-		isGrid = (BaseActivity.sLayout == 0) ? false : true;
+		isGrid = BaseActivity.sLayout != 0;
 		
 		if (isGrid){
 			this.row = R.layout.row_video_grid;
@@ -109,7 +109,7 @@ public class FavoriteAdapter extends SimpleCursorAdapter implements
 		int id = v.getId();
 		if (id == R.id.menuButton) {
 
-			Integer position = (Integer) v.getTag();
+			int position = (Integer) v.getTag();
 
 			Cursor cursor = getCursor();
 			// This moves the adapter's own cursor to the clicked row before the track is read from

@@ -41,7 +41,7 @@ public class VideoAdapter extends SimpleCursorAdapter  implements View.OnClickLi
 
 		// Any nonzero BaseActivity.sLayout selects the grid row layout. This is read once, at
 		// construction.
-		isGrid = (BaseActivity.sLayout == 0) ? false : true;
+		isGrid = BaseActivity.sLayout != 0;
 		
 		if (isGrid){
 			this.row = R.layout.row_video_grid;
@@ -73,7 +73,7 @@ public class VideoAdapter extends SimpleCursorAdapter  implements View.OnClickLi
 		
 		String itemTitle = cursor.getString(cursor.getColumnIndex("title")) ;
 		String video_path = cursor.getString(cursor.getColumnIndex("_data")) ;
-		Long itemDuration = cursor.getLong(cursor.getColumnIndex("duration")) ;
+		long itemDuration = cursor.getLong(cursor.getColumnIndex("duration")) ;
 		long date_added = cursor.getLong(cursor.getColumnIndex("date_added")) ;
 		
 		
@@ -104,7 +104,7 @@ public class VideoAdapter extends SimpleCursorAdapter  implements View.OnClickLi
 		int id = v.getId( );
 		if(id == R.id.menuButton) {
 			
-			Integer position = (Integer) v.getTag();
+			int position = (Integer) v.getTag();
 			
 			Cursor cursor = getCursor();
 			// This moves the adapter's shared cursor. Every value below is read from the clicked
@@ -114,7 +114,7 @@ public class VideoAdapter extends SimpleCursorAdapter  implements View.OnClickLi
 			String itemId = cursor.getString(cursor.getColumnIndex("_id")) ;
 			String itemTitle = cursor.getString(cursor.getColumnIndex("title")) ;
 			String video_path = cursor.getString(cursor.getColumnIndex("_data")) ;
-			Long itemDuration = cursor.getLong(cursor.getColumnIndex("duration")) ;
+			long itemDuration = cursor.getLong(cursor.getColumnIndex("duration")) ;
 			long itemDateAdded = cursor.getLong(cursor.getColumnIndex("date_added")) ;
 			String bucketId = cursor.getString(cursor.getColumnIndex("bucket_id")) ;
 			String bucketDisplayName = cursor.getString(cursor.getColumnIndex("bucket_display_name")) ;
