@@ -1,6 +1,5 @@
 package melretix.videoplayer.adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -61,7 +60,6 @@ public class FavoriteAdapter extends SimpleCursorAdapter implements
 		return mInflater.inflate(row, null);
 	}
 
-	@SuppressLint("WrongConstant")
 	@Override
 	public void bindView(View view, Context context, Cursor cursor) {
 		

@@ -1,6 +1,5 @@
 package melretix.videoplayer.adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,14 +18,13 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 	public enum PageType{ FAVORITE, FOLDERS, VIDEOS}
 	
-	@SuppressLint("WrongConstant") private LayoutInflater inflater;
+	private LayoutInflater inflater;
 	private Context activity;
 	private PageType mPageType;
 
 	private static int sLayoutDropdown = R.layout.simple_spinner_dropdown_item;
 	private static int sLayout = R.layout.simple_spinner_item;
 
-	@SuppressLint("WrongConstant")
 	public SpinnerAdapter(Context context, String[] objects, PageType type) {
 		super(context, sLayout, objects);
 
